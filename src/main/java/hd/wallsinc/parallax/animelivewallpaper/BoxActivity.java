@@ -18,7 +18,7 @@ import hd.wallsinc.parallax.animelivewallpaper.model.BoxModel;
 
 /**
  * Lists box wallpapers fetched through Repository. Nothing is shown until the response arrives,
- * and only a successful response hides the progress bar.
+ * which hides the progress bar.
  */
 public class BoxActivity extends BaseActivity {
 
@@ -55,11 +55,11 @@ public class BoxActivity extends BaseActivity {
         repository.getBoxWallpaper(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse apiResponse) {
+                // The bar is hidden once the answer arrives. A failed response leaves the list
+                // empty.
+                progressBar.setVisibility(View.GONE);
                 if (apiResponse.isSuccess()) {
                     BoxModel boxModel = (BoxModel) apiResponse.getData();
-                    // The bar is hidden only on success. A failed response leaves it visible and
-                    // the list empty.
-                    progressBar.setVisibility(View.GONE);
                     // A null model or null data list also leaves the recycler without an adapter.
                     if (boxModel != null && boxModel.getData() != null) {
                         // A new adapter replaces any earlier one, so calling getBoxWallpaper again

@@ -198,11 +198,12 @@ public class DetailActivity extends BaseActivity {
                 try {
 
                     // Opens the system preview for LiveWallpaperService. Any exception, such as no
-                    // activity handling the action, is swallowed silently.
+                    // activity handling the action, shows the failure toast.
                     startActivity(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
                             .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(DetailActivity.this, LiveWallpaperService.class))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Set Wallpaper fail", Toast.LENGTH_LONG).show();
                 }
             }
         });

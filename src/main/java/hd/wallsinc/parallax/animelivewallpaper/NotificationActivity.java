@@ -72,11 +72,10 @@ public class NotificationActivity extends BaseActivity {
         repositoryApi.getAllNotification(new ApiCallBack() {
             @Override
             public void onComplete(ApiResponse result) {
+                // The bar is hidden once the answer arrives. On failure the list stays empty.
+                progressBar.setVisibility(View.GONE);
                 if(result.isSuccess()){
                     NotificationModel list = (NotificationModel) result.getData();
-                    // The bar is hidden only on success. On failure it stays visible and the list
-                    // stays empty.
-                    progressBar.setVisibility(View.GONE);
                     // A null model or null data list leaves the recycler without an adapter.
                     if ( list != null && list.getData() != null){
                         // Unlike BoxActivity, this adapter receives the base context rather than

@@ -41,13 +41,13 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 super.run();
-                // 30 sleeps of 100 ms come to about 3000 ms. An interrupt is only logged and the
-                // loop continues.
+                // 30 sleeps of 100 ms come to about 3000 ms. An interrupt (the splash was
+                // destroyed) ends the thread without opening MainActivity.
                 for (int i = 0; i < 3000; i += 100) {
                     try {
                         sleep(100);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
                 // The splash is finished so Back from MainActivity does not return here.
@@ -59,6 +59,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
         mThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mThread.interrupt();
+        super.onDestroy();
     }
     public void updateRate(int number){
         SharedPreferences preferences = getSharedPreferences("RateWallpaper", MODE_PRIVATE);

@@ -55,13 +55,13 @@ public class ListsTest {
     }
 
     @Test
-    public void serverErrorLeavesTheProgressBarAndNoList() throws Exception {
+    public void serverErrorHidesTheProgressBarAndShowsNoList() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         BoxActivity box = Robolectric.setupActivity(BoxActivity.class);
         server.takeRequest();
         long end = System.currentTimeMillis() + 1000;
         Idle.until(() -> System.currentTimeMillis() > end);
-        assertEquals(View.VISIBLE, box.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, box.findViewById(R.id.progressBar).getVisibility());
         assertNull(((RecyclerView) box.findViewById(R.id.recyclerBox)).getAdapter());
     }
 
