@@ -75,12 +75,12 @@ public class NotificationActivity extends BaseActivity {
                 // The bar is hidden once the answer arrives. On failure the list stays empty.
                 progressBar.setVisibility(View.GONE);
                 if(result.isSuccess()){
-                    NotificationModel list = (NotificationModel) result.getData();
+                    NotificationModel notificationModel = (NotificationModel) result.getData();
                     // A null model or null data list leaves the recycler without an adapter.
-                    if ( list != null && list.getData() != null){
+                    if ( notificationModel != null && notificationModel.getData() != null){
                         // Unlike BoxActivity, this adapter receives the base context rather than
                         // the activity itself.
-                        notificationAdapter = new NotificationAdapter(list.getData(),NotificationActivity.this.getBaseContext());
+                        notificationAdapter = new NotificationAdapter(notificationModel.getData(),NotificationActivity.this.getBaseContext());
                         // The one-argument LinearLayoutManager lays items out vertically, top to
                         // bottom.
                         recycler_notification.setLayoutManager(new LinearLayoutManager(getBaseContext()));
